@@ -1,0 +1,46 @@
+package app.share;
+
+import H1.e;
+
+import I1.w_2;
+
+import android.content.Intent;
+import android.util.Log;
+
+import j1.i_2;
+
+import java.util.Map;
+
+import x1.t_2;
+
+public final class ShareResultListener implements t_2 {
+    public final SharePlugin plugin;
+
+    public ShareResultListener(SharePlugin plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        SharePlugin sharePlugin = this.plugin;
+        Log.d("AdgSharePlugin", "onActivityResult: requestCode=" + requestCode + ", shareTargetSelected=" + sharePlugin.shareTargetSelected);
+        // Only request code 4321 is claimed; any other code returns false as unhandled.
+        if (requestCode == 4321) {
+            // When a share target was selected, pendingResult is left untouched here.
+            if (!sharePlugin.shareTargetSelected) {
+                Log.d("AdgSharePlugin", "Share dismissed by user");
+                Map map = w_2.X(new e("status", "dismissed"));
+                Log.d("AdgSharePlugin", "Resolving pending result: " + map.get("status"));
+                i_2 pendingResult = sharePlugin.pendingResult;
+                
+                if (pendingResult != null) {
+                    pendingResult.c(map);
+                }
+                // Cleared after resolving so the same pending result cannot be completed twice.
+                sharePlugin.pendingResult = null;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,161 @@
+package com.torlanex.trusttunnel;
+
+import I1.r_2;
+
+import V1.e;
+import V1.h_2;
+
+import java.util.List;
+
+import l0.g_2;
+
+import app.serialization.b_2;
+
+import y2.H_2;
+import y2.J_2;
+import y2.P;
+import y2.U_2;
+import y2.c_2;
+import y2.u_2;
+
+/**
+ * Config entry whose dns_upstreams list falls back to r_2.e when absent. The default is not
+ * written back out unless output.c() asks for it.
+ */
+public final class Endpoint {
+    private static final v2.a_2[] $childSerializers;
+    private final List<String> dnsUpstreams;
+    public static final Companion Companion = new Companion((e) null);
+
+    static {
+        U_2 elementSerializer = U_2.a;
+        $childSerializers = new v2.a_2[]{new c_2()};
+    }
+
+    public static final class $serializer implements u_2 {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final w2.e descriptor;
+
+        private $serializer() {
+        }
+
+        public final v2.a_2[] childSerializers() {
+            return new v2.a_2[]{Endpoint.$childSerializers[0]};
+        }
+
+        static {
+            J_2 serialDesc = new J_2("com.torlanex.trusttunnel.Endpoint", INSTANCE, 1);
+            // The true flag marks dns_upstreams as optional, so input without it still decodes.
+            serialDesc.h("dns_upstreams", true);
+            descriptor = serialDesc;
+        }
+
+        public final w2.e getDescriptor() {
+            return descriptor;
+        }
+
+        public Endpoint deserialize(b_2 decoder) {
+            h_2.e(decoder, "decoder");
+            w2.e descriptor2 = getDescriptor();
+            g_2 beginStructure = decoder.e(descriptor2);
+            v2.a_2[] serializers = Endpoint.$childSerializers;
+            boolean reading = true;
+            // Bit 0 records whether dns_upstreams appeared. The constructor below reads that bit
+            // to choose between the decoded list and the default.
+            int seenFields = 0;
+            List list = null;
+            while (reading) {
+                int index = beginStructure.G(descriptor2);
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    list = (List) beginStructure.I(descriptor2, 0, serializers[0]);
+                    seenFields = 1;
+                } else {
+                    // Any element index other than 0 or the -1 end marker throws, carrying that
+                    // index.
+                    throw new v2.g_2(index);
+                }
+            }
+            return new Endpoint(seenFields, list, (P) null);
+        }
+
+        public void serialize(x2.c_2 encoder, Endpoint value) {
+            h_2.e(encoder, "encoder");
+            h_2.e(value, "value");
+            w2.e descriptor2 = getDescriptor();
+            encoder.a();
+            Endpoint.write$Self$lib_release(value, null, descriptor2);
+            throw null;
+        }
+
+        public void serialize(x2.c_2 encoder, Object value) {
+            serialize(encoder, (Endpoint) value);
+        }
+
+        public v2.a_2[] typeParametersSerializers() {
+            return H_2.b;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(e marker) {
+            this();
+        }
+
+        public final v2.a_2 serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public Endpoint(List<String> list) {
+        h_2.e(list, "dnsUpstreams");
+        this.dnsUpstreams = list;
+    }
+
+    /**
+     * Bit 0 of i selects the default. With i = 1 the given list is ignored and r_2.e is used.
+     */
+    public Endpoint(List list, int i, e marker) {
+        this((i & 1) != 0 ? r_2.e : list);
+    }
+
+    public final List<String> getDnsUpstreams() {
+        return this.dnsUpstreams;
+    }
+
+    /**
+     * Passes mask 1, so a no-argument Endpoint always holds r_2.e.
+     */
+    public Endpoint() {
+        this((List) null, 1, (e) null);
+    }
+
+    /**
+     * Decoder path. Unlike the public constructor, the list is stored without the h_2.e check.
+     */
+    public Endpoint(int i, List list, P p) {
+        if ((i & 1) == 0) {
+            this.dnsUpstreams = r_2.e;
+        } else {
+            this.dnsUpstreams = list;
+        }
+    }
+
+    public static void getDnsUpstreams$annotations() {
+    }
+
+    public static final void write$Self$lib_release(Endpoint self, x2.a_2 output, w2.e serialDesc) {
+        v2.a_2[] serializers = $childSerializers;
+        // The field is emitted only when output.c() is true or the list differs from the default
+        // r_2.e.
+        if (output.c() || !h_2.a(self.dnsUpstreams, r_2.e)) {
+            v2.a_2 serializer = serializers[0];
+            List<String> dnsUpstreams = self.dnsUpstreams;
+            output.a();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package exceptions;
+
+import checks.NullChecks;
+
+public final class ValidationException extends TomlBaseException {
+
+    public ValidationException(String message) {
+        // A null message is rejected before the parent is built.
+        super(checkValue(message, "message"));
+    }
+
+    private static String checkValue(String value, String parameterName) {
+        NullChecks.checkParameter(value, parameterName);
+        return value;
+    }
+}
