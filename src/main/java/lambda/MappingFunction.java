@@ -72,7 +72,7 @@ public final class MappingFunction implements Function1 {
                 return null;
             default:
                 Integration integration = (Integration) obj;
-                return ((SentryFlutterPlugin.Companion) null).e(integration);
+                return SentryFlutterPlugin.Companion.e(integration);
         }
     }
 }

@@ -7,10 +7,9 @@ import I1.w_2;
 import android.content.Intent;
 import android.util.Log;
 
-import j1.i_2;
-
 import java.util.Map;
 
+import x1.q_2;
 import x1.t_2;
 
 public final class ShareResultListener implements t_2 {
@@ -31,7 +30,7 @@ public final class ShareResultListener implements t_2 {
                 Log.d("AdgSharePlugin", "Share dismissed by user");
                 Map map = w_2.X(new e("status", "dismissed"));
                 Log.d("AdgSharePlugin", "Resolving pending result: " + map.get("status"));
-                i_2 pendingResult = sharePlugin.pendingResult;
+                q_2 pendingResult = sharePlugin.pendingResult;
                 
                 if (pendingResult != null) {
                     pendingResult.c(map);

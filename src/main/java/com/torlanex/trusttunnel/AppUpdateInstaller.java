@@ -199,7 +199,7 @@ public final class AppUpdateInstaller {
             for (int read = input.read(buf); read > 0; read = input.read(buf))
                 digest.update(buf, 0, read);
             // 30 is the default-arguments mask: only the separator and transform are given.
-            return g_2.b0(digest.digest(), "", b -> hexByte((Byte) b), 30);
+            return g_2.b0(digest.digest(), "", b -> toHex((Byte) b), 30);
         }
     }
 
@@ -207,7 +207,7 @@ public final class AppUpdateInstaller {
      * %02x formats a Byte unsigned and zero-padded: 10 becomes "0a" and -1 becomes "ff". This
      * gives 64 hex characters for a 32-byte digest.
      */
-    private static CharSequence hexByte(byte b) {
+    public static CharSequence toHex(byte b) {
         return String.format("%02x", new Object[] { Byte.valueOf(b) });
     }
 

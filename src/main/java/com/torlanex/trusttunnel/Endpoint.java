@@ -9,7 +9,7 @@ import java.util.List;
 
 import l0.g_2;
 
-import app.serialization.b_2;
+import app.serialization.ValueReader;
 
 import y2.H_2;
 import y2.J_2;
@@ -29,7 +29,7 @@ public final class Endpoint {
 
     static {
         U_2 elementSerializer = U_2.a;
-        $childSerializers = new v2.a_2[]{new c_2()};
+        $childSerializers = new v2.a_2[]{new c_2(elementSerializer)};
     }
 
     public static final class $serializer implements u_2 {
@@ -54,10 +54,10 @@ public final class Endpoint {
             return descriptor;
         }
 
-        public Endpoint deserialize(b_2 decoder) {
+        public Endpoint deserialize(ValueReader decoder) {
             h_2.e(decoder, "decoder");
             w2.e descriptor2 = getDescriptor();
-            g_2 beginStructure = decoder.e(descriptor2);
+            g_2 beginStructure = decoder.readValue(descriptor2);
             v2.a_2[] serializers = Endpoint.$childSerializers;
             boolean reading = true;
             // Bit 0 records whether dns_upstreams appeared. The constructor below reads that bit
@@ -84,9 +84,8 @@ public final class Endpoint {
             h_2.e(encoder, "encoder");
             h_2.e(value, "value");
             w2.e descriptor2 = getDescriptor();
-            encoder.a();
-            Endpoint.write$Self$lib_release(value, null, descriptor2);
-            throw null;
+            x2.a_2 output = encoder.a(descriptor2);
+            Endpoint.write$Self$lib_release(value, output, descriptor2);
         }
 
         public void serialize(x2.c_2 encoder, Object value) {
@@ -155,7 +154,7 @@ public final class Endpoint {
         if (output.c() || !h_2.a(self.dnsUpstreams, r_2.e)) {
             v2.a_2 serializer = serializers[0];
             List<String> dnsUpstreams = self.dnsUpstreams;
-            output.a();
+            output.a(serialDesc, 0, serializer, dnsUpstreams);
         }
     }
 }

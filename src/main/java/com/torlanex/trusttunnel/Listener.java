@@ -6,13 +6,14 @@ import l0.g_2;
 
 import w2.e;
 
-import app.serialization.b_2;
-import app.serialization.c_2;
+import app.serialization.ValueReader;
 
 import y2.H_2;
 import y2.J_2;
 import y2.P;
 import y2.u_2;
+
+import x2.c_2;
 
 /**
  * Config entry with a single required tun field, decoded through Tun's own serializer.
@@ -47,11 +48,11 @@ public final class Listener {
             return H_2.b;
         }
 
-        public Listener deserialize(b_2 decoder) {
+        public Listener deserialize(ValueReader decoder) {
             Tun tun;
             h_2.e(decoder, "decoder");
             e descriptor2 = getDescriptor();
-            g_2 beginStructure = decoder.e(descriptor2);
+            g_2 beginStructure = decoder.readValue(descriptor2);
             boolean reading = true;
             tun = null;
             int seenFields = 0;
@@ -76,9 +77,8 @@ public final class Listener {
             h_2.e(encoder, "encoder");
             h_2.e(value, "value");
             e descriptor2 = getDescriptor();
-            encoder.a();
-            Listener.write$Self$lib_release(value, null, descriptor2);
-            throw null;
+            x2.a_2 output = encoder.a(descriptor2);
+            Listener.write$Self$lib_release(value, output, descriptor2);
         }
 
         public void serialize(c_2 encoder, Object value) {
@@ -126,6 +126,6 @@ public final class Listener {
     public static final void write$Self$lib_release(Listener self, x2.a_2 output, e serialDesc) {
         Tun.$serializer serializer = Tun.$serializer.INSTANCE;
         Tun tun = self.tun;
-        output.a();
+        output.a(serialDesc, 0, serializer, tun);
     }
 }

@@ -33,7 +33,7 @@ interface IDeepLink {
             } catch (exception: Throwable) {
               PlatformApiPigeonUtils.wrapError(exception)
             }
-            reply.u(wrapped)
+            reply.send(wrapped)
           }
         } else {
           channel.h(null)

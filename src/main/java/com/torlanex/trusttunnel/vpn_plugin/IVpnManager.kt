@@ -40,7 +40,7 @@ interface IVpnManager {
             } catch (exception: Throwable) {
               PlatformApiPigeonUtils.wrapError(exception)
             }
-            reply.u(wrapped)
+            reply.send(wrapped)
           }
         } else {
           channel.h(null)
@@ -56,7 +56,7 @@ interface IVpnManager {
             } catch (exception: Throwable) {
               PlatformApiPigeonUtils.wrapError(exception)
             }
-            reply.u(wrapped)
+            reply.send(wrapped)
           }
         } else {
           channel.h(null)
@@ -76,7 +76,7 @@ interface IVpnManager {
             } catch (exception: Throwable) {
               PlatformApiPigeonUtils.wrapError(exception)
             }
-            reply.u(wrapped)
+            reply.send(wrapped)
           }
         } else {
           channel.h(null)
@@ -94,7 +94,7 @@ interface IVpnManager {
             } catch (exception: Throwable) {
               PlatformApiPigeonUtils.wrapError(exception)
             }
-            reply.u(wrapped)
+            reply.send(wrapped)
           }
         } else {
           channel.h(null)
@@ -109,7 +109,7 @@ interface IVpnManager {
             } catch (exception: Throwable) {
               PlatformApiPigeonUtils.wrapError(exception)
             }
-            reply.u(wrapped)
+            reply.send(wrapped)
           }
         } else {
           channel.h(null)
@@ -125,7 +125,7 @@ interface IVpnManager {
             } catch (exception: Throwable) {
               PlatformApiPigeonUtils.wrapError(exception)
             }
-            reply.u(wrapped)
+            reply.send(wrapped)
           }
         } else {
           channel.h(null)

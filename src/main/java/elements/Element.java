@@ -1,0 +1,7 @@
+package elements;
+
+/**
+ * An element of a decoded TOML document.
+ */
+public interface Element {
+}

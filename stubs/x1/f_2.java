@@ -1,0 +1,37 @@
+// Stand-in for the Flutter engine's BinaryMessenger under its renamed name: keeps a handler per
+// channel and delivers each message at once on the caller's thread.
+package x1;
+
+import callbacks.Reply;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+
+import messaging.ChannelHandler;
+
+public class f_2 {
+    private final HashMap<String, ChannelHandler> handlers = new HashMap<>();
+
+    /** A background task queue; messages for it are delivered at once too. */
+    public Object c(m_2 options) {
+        return new Object();
+    }
+
+    public void setMessageHandler(String channel, ChannelHandler handler) {
+        if (handler == null) {
+            handlers.remove(channel);
+        } else {
+            handlers.put(channel, handler);
+        }
+    }
+
+    /** The Dart side's send: a channel with no handler answers null. */
+    public void send(String channel, ByteBuffer message, Reply callback) {
+        ChannelHandler handler = handlers.get(channel);
+        if (handler == null) {
+            callback.send(null);
+        } else {
+            handler.handle(message, callback);
+        }
+    }
+}
