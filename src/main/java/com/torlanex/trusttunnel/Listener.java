@@ -8,12 +8,12 @@ import w2.e;
 
 import app.serialization.ValueReader;
 
+import x2.c_2;
+
 import y2.H_2;
 import y2.J_2;
 import y2.P;
 import y2.u_2;
-
-import x2.c_2;
 
 /**
  * Config entry with a single required tun field, decoded through Tun's own serializer.
