@@ -21,7 +21,7 @@ public final class MethodChannel {
     }
 
     public void setMethodCallHandler(Handler handler) {
-        channel.h(handler == null ? null : (message, reply) -> {
+        channel.h((message, reply) -> {
             List call = (List) message;
             q_2 result = new q_2(reply);
             try {
