@@ -1,11 +1,10 @@
 // Stand-in for kotlinx-serialization's PluginGeneratedSerialDescriptor under its renamed name.
 package y2;
 
-import collections.Iterables;
-
 import descriptors.Descriptor;
 import descriptors.DescriptorBuilder;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 
 import lambda.CapturingFunction;
@@ -51,7 +50,7 @@ public final class J_2 implements e, DescriptorBuilder {
 
     @Override
     public String toString() {
-        return Iterables.joinToString(new IntRange(0, elementNames.length - 1), ", ", name + "(", ")",
-                new CapturingFunction(this, 5), 0);
+        return CollectionsKt.joinToString(new IntRange(0, elementNames.length - 1), ", ", name + "(", ")", -1,
+                "...", new CapturingFunction(this, 5));
     }
 }

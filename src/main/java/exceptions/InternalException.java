@@ -1,6 +1,6 @@
 package exceptions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * That's an exception to throw in the case of internal Ktoml failures. All internal
@@ -18,7 +18,7 @@ public final class InternalException extends BaseParseException {
     }
 
     private static String checkValue(String value, String argumentName) {
-        NullChecks.checkParameter(value, argumentName);
+        Intrinsics.checkNotNullParameter(value, argumentName);
         return value;
     }
 }

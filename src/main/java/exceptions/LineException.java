@@ -1,6 +1,6 @@
 package exceptions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LineException extends BaseParseException {
 
@@ -9,7 +9,7 @@ public final class LineException extends BaseParseException {
     }
 
     private static String checkValue(String value, String argumentName) {
-        NullChecks.checkParameter(value, argumentName);
+        Intrinsics.checkNotNullParameter(value, argumentName);
         return value;
     }
 }

@@ -1,6 +1,6 @@
 package exceptions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parse exception whose message is prefixed with the line number.
@@ -11,7 +11,7 @@ public class LineParseException extends BaseParseException {
     }
 
     private static String checkValue(String value, String parameterName) {
-        NullChecks.checkParameter(value, parameterName);
+        Intrinsics.checkNotNullParameter(value, parameterName);
         return value;
     }
 }

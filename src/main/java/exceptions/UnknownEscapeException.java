@@ -1,6 +1,6 @@
 package exceptions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnknownEscapeException extends LineParseException {
     public UnknownEscapeException(String invalidSymbol, int lineNumber) {
@@ -9,7 +9,7 @@ public final class UnknownEscapeException extends LineParseException {
     }
 
     private static String checkValue(String value, String parameterName) {
-        NullChecks.checkParameter(value, parameterName);
+        Intrinsics.checkNotNullParameter(value, parameterName);
         return value;
     }
 }

@@ -1,6 +1,6 @@
 package exceptions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidationException extends TomlBaseException {
 
@@ -10,7 +10,7 @@ public final class ValidationException extends TomlBaseException {
     }
 
     private static String checkValue(String value, String parameterName) {
-        NullChecks.checkParameter(value, parameterName);
+        Intrinsics.checkNotNullParameter(value, parameterName);
         return value;
     }
 }

@@ -1,11 +1,5 @@
 package lambda;
 
-import base.UnitValue;
-
-import checks.NullChecks;
-
-import collections.BaseCollection;
-
 import common.Common;
 
 import descriptors.Descriptor;
@@ -13,15 +7,16 @@ import descriptors.DescriptorBuilder;
 
 import keys.Key;
 
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import nodes.KeyedNode;
 
-import ranges.IndexRange;
-
 import serializers.Serializer;
-
-import strings.Strings;
 
 /**
  * kind picks the behaviour, and captured holds that case's context object.
@@ -40,31 +35,31 @@ public final class CapturingFunction implements Function1 {
         switch (this.kind) {
             case 0:
                 String line = (String) obj;
-                NullChecks.checkParameter(line, "it");
+                Intrinsics.checkNotNullParameter(line, "it");
                 ((MultilineParser) this.captured).config.getClass();
                 // Used for arrays so each line loses its comment before joining.
                 return Common.stripComment(line, true);
             case 1:
                 KeyedNode node = (KeyedNode) obj;
-                NullChecks.checkParameter(node, "it");
-                return Boolean.valueOf(NullChecks.areEqual(node.key, (Key) captured));
+                Intrinsics.checkNotNullParameter(node, "it");
+                return Boolean.valueOf(Intrinsics.areEqual(node.key, (Key) captured));
             case 2:
                 // Prints a self-reference as text, so a collection that contains itself does not
                 // recurse forever.
-                return obj == ((BaseCollection) this.captured) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.captured) ? "(this Collection)" : String.valueOf(obj);
             case 3: {
-                IndexRange range = (IndexRange) obj;
-                NullChecks.checkParameter(range, "it");
+                IntRange range = (IntRange) obj;
+                Intrinsics.checkNotNullParameter(range, "it");
                 String string = (String) captured;
 
-                return Strings.substring(string, range);
+                return StringsKt.substring(string, range);
             }
             case 4:
                 DescriptorBuilder builder = (DescriptorBuilder) obj;
-                NullChecks.checkParameter(builder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 ((Serializer) this.captured).getClass();
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int index = ((Integer) obj).intValue();
                 Descriptor serialDescriptor = (Descriptor) this.captured;

@@ -1,7 +1,5 @@
 package lambda;
 
-import checks.NullChecks;
-
 import com.torlanex.trusttunnel.AppUpdateInstaller;
 
 import elements.Element;
@@ -10,11 +8,11 @@ import io.sentry.Integration;
 import io.sentry.flutter.SentryFlutterPlugin;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import nodes.LeafNode;
 import nodes.Node;
-
-import text.Chars;
 
 import typed.TypedElement;
 
@@ -31,7 +29,7 @@ public final class MappingFunction implements Function1 {
             case 0:
                 // Drops leading whitespace
                 String text = (String) obj;
-                NullChecks.checkParameter(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
 
                 int length = text.length();
                 CharSequence subSequence = "";
@@ -41,7 +39,7 @@ public final class MappingFunction implements Function1 {
                     if (index >= length) {
                         break;
                     }
-                    if (!Chars.isWhitespace(text.charAt(index))) {
+                    if (!CharsKt.isWhitespace(text.charAt(index))) {
                         subSequence = text.subSequence(index, text.length());
                         break;
                     }
@@ -53,11 +51,11 @@ public final class MappingFunction implements Function1 {
             case 1:
                 // Any node that is not a LeafNode fails the cast.
                 Node node = (LeafNode) obj;
-                NullChecks.checkParameter(node, "it");
+                Intrinsics.checkNotNullParameter(node, "it");
                 return node.content;
             case 2:
                 Iterable iterable = (Iterable) obj;
-                NullChecks.checkParameter(iterable, "it");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 return iterable.iterator();
             case 3:
                 return AppUpdateInstaller.toHex((Byte) obj);

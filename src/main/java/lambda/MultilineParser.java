@@ -2,11 +2,6 @@ package lambda;
 
 import base.LineIterator;
 
-import checks.NullChecks;
-
-import collections.Iterables;
-import collections.Lists;
-
 import common.Common;
 
 import config.ParserConfig;
@@ -16,12 +11,12 @@ import exceptions.LineParseException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 import multiline.MultilineType;
-
-import strings.StringMatching;
-import strings.Strings;
-
-import text.Chars;
 
 /**
  * Collects the lines of one multiline value from firstLine until its closing symbol. Throws
@@ -40,7 +35,7 @@ public final class MultilineParser {
     public Boolean startsWithNewline;
 
     public MultilineParser(ParserConfig config, LineIterator lines, String firstLine) {
-        NullChecks.checkParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
 
         this.config = config;
         this.lines = lines;
@@ -86,24 +81,24 @@ public final class MultilineParser {
                 String joined = joinParts();
                 char ch = type.opening.charAt(0);
 
-                int firstIndex = Strings.indexOf(joined, ch, 0, 6);
+                int firstIndex = StringsKt.indexOf(joined, ch, 0, false);
 
                 Boolean result;
 
                 if (firstIndex != -1) {
                     int nextPos = firstIndex + 1;
 
-                    int secondIndex = Strings.indexOf(joined, ch, nextPos, 4);
+                    int secondIndex = StringsKt.indexOf(joined, ch, nextPos, false);
 
                     if (secondIndex != -1) {
                         String substring = joined.substring(nextPos, secondIndex);
-                        NullChecks.checkExpression(substring, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
 
                         boolean allWhitespace = true;
 
                         for (int i = 0; i < substring.length(); i++) {
 
-                            if (!Chars.isWhitespace(substring.charAt(i))) {
+                            if (!CharsKt.isWhitespace(substring.charAt(i))) {
                                 allWhitespace = false;
                                 break;
                             }
@@ -112,13 +107,13 @@ public final class MultilineParser {
                         result = allWhitespace;
                     } else {
                         String substring = joined.substring(nextPos);
-                        NullChecks.checkExpression(substring, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
 
                         boolean allWhitespace = true;
 
                         for (int i = 0; i < substring.length(); i++) {
 
-                            if (!Chars.isWhitespace(substring.charAt(i))) {
+                            if (!CharsKt.isWhitespace(substring.charAt(i))) {
                                 allWhitespace = false;
                                 break;
                             }
@@ -138,19 +133,19 @@ public final class MultilineParser {
 
             // TRUE requires the whole joined text to end with the closing symbol twice, e.g. "]]".
             // The joined text here uses no separator, unlike joinParts.
-            if (NullChecks.areEqual(startsWithNewline, Boolean.TRUE)) {
-                String joined = Iterables.joinToString(parts, "", null, null, null, 62);
-                CharSequence trimmed = Strings.trim(joined);
+            if (Intrinsics.areEqual(startsWithNewline, Boolean.TRUE)) {
+                String joined = CollectionsKt.joinToString(parts, "", "", "", -1, "...", null);
+                CharSequence trimmed = StringsKt.trim(joined);
 
                 String closingDouble = type.closing + type.closing;
 
-                closingFound = StringMatching.endsWith(trimmed.toString(), closingDouble);
+                closingFound = StringsKt.endsWith(trimmed.toString(), closingDouble, false);
             } else {
                 // Otherwise only the last line is checked for one closing symbol.
-                String lastPart = (String) Iterables.last(parts);
-                CharSequence trimmed = Strings.trim(lastPart);
+                String lastPart = (String) CollectionsKt.last(parts);
+                CharSequence trimmed = StringsKt.trim(lastPart);
 
-                closingFound = StringMatching.endsWith(trimmed.toString(), type.closing);
+                closingFound = StringsKt.endsWith(trimmed.toString(), type.closing, false);
             }
 
             if (closingFound) {
@@ -165,25 +160,25 @@ public final class MultilineParser {
     }
 
     public final String joinParts() {
-        ArrayList activeParts = parts;
-
         // Array lines lose their comments when joined. Other kinds keep their lines unchanged.
         if (type == MultilineType.ARRAY) {
-            return Iterables.joinToString(
-                    activeParts,
-                    Character.toString('\n'),
-                    null,
-                    null,
-                    new CapturingFunction(this, 0),
-                    30);
+            return CollectionsKt.joinToString(
+                    parts,
+                    "\n",
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    new CapturingFunction(this, 0));
         } else {
-            return Iterables.joinToString(
-                    activeParts,
-                    Character.toString('\n'),
-                    null,
-                    null,
-                    null,
-                    62);
+            return CollectionsKt.joinToString(
+                    parts,
+                    "\n",
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    null);
         }
     }
 
@@ -216,7 +211,7 @@ public final class MultilineParser {
     /**
      * The string kinds, whose lines are taken whole and never scanned.
      */
-    public static final List MULTILINE_KINDS = Lists.listOf(
+    public static final List MULTILINE_KINDS = CollectionsKt.listOf(
             new MultilineType[]{
                     MultilineType.BASIC_STRING,
                     MultilineType.LITERAL_STRING

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import collections.BaseCollection;
-
 import com.torlanex.trusttunnel.Endpoint;
 import com.torlanex.trusttunnel.Tun;
 
@@ -23,13 +21,13 @@ import java.util.List;
 import keys.Key;
 
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.ranges.IntRange;
 
 import nodes.KeyedNode;
 import nodes.LeafNode;
 
 import org.junit.Test;
-
-import ranges.IndexRange;
 
 import typed.TypedElement;
 
@@ -41,18 +39,18 @@ public class FunctionObjectsTest {
         assertEquals("1, ", new CapturingFunction(TomlTest.parse("a = [\n]"), 0).invoke("1, # one"));
         assertEquals(true, new CapturingFunction(new Key("a"), 1).invoke(new KeyedNode("1", new Key("a"))));
         assertEquals(false, new CapturingFunction(new Key("b"), 1).invoke(new KeyedNode("1", new Key("a"))));
-        BaseCollection collection = new BaseCollection() {
+        AbstractCollection collection = new AbstractCollection() {
             public Iterator iterator() {
                 return Collections.singletonList(this).iterator();
             }
 
-            public int size() {
+            public int getSize() {
                 return 1;
             }
         };
         assertEquals("(this Collection)", new CapturingFunction(collection, 2).invoke(collection));
         assertEquals("5", new CapturingFunction(collection, 2).invoke(5));
-        assertEquals("tun", new CapturingFunction("tunnel", 3).invoke(new IndexRange(0, 2)));
+        assertEquals("tun", new CapturingFunction("tunnel", 3).invoke(new IntRange(0, 2)));
         assertSame(Unit.INSTANCE, new CapturingFunction(Tun.$serializer.INSTANCE, 4)
                 .invoke((DescriptorBuilder) Tun.$serializer.INSTANCE.getDescriptor()));
         assertEquals("dns_upstreams: List<String>",

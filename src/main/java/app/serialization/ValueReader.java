@@ -1,6 +1,6 @@
 package app.serialization;
 
-import V1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import l0.g_2;
 
@@ -36,7 +36,7 @@ public interface ValueReader {
 	 * deserializer.
 	 */
 	default Object readWith(a_2 deserializer) {
-		h_2.e(deserializer, "deserializer");
+		Intrinsics.checkNotNullParameter(deserializer, "deserializer");
 		return deserializer.deserialize(this);
 	}
 }

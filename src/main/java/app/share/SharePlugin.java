@@ -1,15 +1,14 @@
 package app.share;
 
-import H1.e;
-
-import I1.w_2;
-
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import x1.o_2;
 import x1.q_2;
@@ -56,7 +55,7 @@ public final class SharePlugin extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         shareTargetSelected = true;
         if (pendingResult != null) {
-            pendingResult.c(w_2.X(new e("status", "shared")));
+            pendingResult.c(MapsKt.mapOf(new Pair("status", "shared")));
         }
         pendingResult = null;
     }

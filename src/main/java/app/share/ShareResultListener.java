@@ -1,13 +1,12 @@
 package app.share;
 
-import H1.e;
-
-import I1.w_2;
-
 import android.content.Intent;
 import android.util.Log;
 
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import x1.q_2;
 import x1.t_2;
@@ -28,7 +27,7 @@ public final class ShareResultListener implements t_2 {
             // When a share target was selected, pendingResult is left untouched here.
             if (!sharePlugin.shareTargetSelected) {
                 Log.d("AdgSharePlugin", "Share dismissed by user");
-                Map map = w_2.X(new e("status", "dismissed"));
+                Map map = MapsKt.mapOf(new Pair("status", "dismissed"));
                 Log.d("AdgSharePlugin", "Resolving pending result: " + map.get("status"));
                 q_2 pendingResult = sharePlugin.pendingResult;
                 

@@ -1,11 +1,5 @@
 package com.torlanex.trusttunnel;
 
-import H1.e;
-
-import I1.g_2;
-import I1.j_2;
-import I1.z_2;
-
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -25,7 +19,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 
 import x1.o_2;
 import x1.q_2;
@@ -136,7 +135,7 @@ public final class AppUpdateInstaller {
         try (PackageInstaller.Session session = installer.openSession(sessionId)) {
             try (final FileInputStream input = new FileInputStream(apk);
                  OutputStream out = session.openWrite(SESSION_FILE_NAME, 0, apk.length())) {
-                z_2.m(input, out);
+                ByteStreamsKt.copyTo(input, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 // Flushes the session data to storage before the inner try closes the write
                 // stream. The stream must be closed before commit runs.
                 session.fsync(out);
@@ -169,14 +168,14 @@ public final class AppUpdateInstaller {
     private String requestInstallPermission() {
         // Tries the settings screens from most to least specific and returns the label of the
         // first one that starts. Screens that throw on this device are skipped.
-        for (final e option : (List<e>) j_2.Y(new e[] {
-                new e("unknown_app_sources", new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
+        for (final Pair option : CollectionsKt.listOf(new Pair[] {
+                new Pair("unknown_app_sources", new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                         .setData(Uri.parse("package:" + activity.getPackageName()))),
-                new e("app_details", new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                new Pair("app_details", new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         .setData(Uri.parse("package:" + activity.getPackageName()))),
-                new e("security_settings", new Intent(Settings.ACTION_SECURITY_SETTINGS))})) {
-            final String kind = (String) option.e;
-            final Intent intent = (Intent) option.k;
+                new Pair("security_settings", new Intent(Settings.ACTION_SECURITY_SETTINGS))})) {
+            final String kind = (String) option.getFirst();
+            final Intent intent = (Intent) option.getSecond();
             try {
                 activity.startActivity(intent);
             } catch (Throwable ignored) {
@@ -198,8 +197,7 @@ public final class AppUpdateInstaller {
             // into the digest as read.
             for (int read = input.read(buf); read > 0; read = input.read(buf))
                 digest.update(buf, 0, read);
-            // 30 is the default-arguments mask: only the separator and transform are given.
-            return g_2.b0(digest.digest(), "", b -> toHex((Byte) b), 30);
+            return ArraysKt.joinToString(digest.digest(), "", "", "", -1, "...", b -> toHex(b));
         }
     }
 

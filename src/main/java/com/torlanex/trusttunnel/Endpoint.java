@@ -1,11 +1,10 @@
 package com.torlanex.trusttunnel;
 
-import I1.r_2;
-
-import V1.e;
-import V1.h_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import l0.g_2;
 
@@ -19,13 +18,13 @@ import y2.c_2;
 import y2.u_2;
 
 /**
- * Config entry whose dns_upstreams list falls back to r_2.e when absent. The default is not
+ * Config entry whose dns_upstreams list falls back to an empty list when absent. The default is not
  * written back out unless output.c() asks for it.
  */
 public final class Endpoint {
     private static final v2.a_2[] $childSerializers;
     private final List<String> dnsUpstreams;
-    public static final Companion Companion = new Companion((e) null);
+    public static final Companion Companion = new Companion(null);
 
     static {
         U_2 elementSerializer = U_2.a;
@@ -55,7 +54,7 @@ public final class Endpoint {
         }
 
         public Endpoint deserialize(ValueReader decoder) {
-            h_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             w2.e descriptor2 = getDescriptor();
             g_2 beginStructure = decoder.readValue(descriptor2);
             v2.a_2[] serializers = Endpoint.$childSerializers;
@@ -81,8 +80,8 @@ public final class Endpoint {
         }
 
         public void serialize(x2.c_2 encoder, Endpoint value) {
-            h_2.e(encoder, "encoder");
-            h_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             w2.e descriptor2 = getDescriptor();
             x2.a_2 output = encoder.a(descriptor2);
             Endpoint.write$Self$lib_release(value, output, descriptor2);
@@ -101,7 +100,7 @@ public final class Endpoint {
         private Companion() {
         }
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -111,15 +110,15 @@ public final class Endpoint {
     }
 
     public Endpoint(List<String> list) {
-        h_2.e(list, "dnsUpstreams");
+        Intrinsics.checkNotNullParameter(list, "dnsUpstreams");
         this.dnsUpstreams = list;
     }
 
     /**
-     * Bit 0 of i selects the default. With i = 1 the given list is ignored and r_2.e is used.
+     * Bit 0 of i selects the default. With i = 1 the given list is ignored and the empty list is used.
      */
-    public Endpoint(List list, int i, e marker) {
-        this((i & 1) != 0 ? r_2.e : list);
+    public Endpoint(List list, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public final List<String> getDnsUpstreams() {
@@ -127,18 +126,18 @@ public final class Endpoint {
     }
 
     /**
-     * Passes mask 1, so a no-argument Endpoint always holds r_2.e.
+     * Passes mask 1, so a no-argument Endpoint always holds the empty list.
      */
     public Endpoint() {
-        this((List) null, 1, (e) null);
+        this(null, 1, null);
     }
 
     /**
-     * Decoder path. Unlike the public constructor, the list is stored without the h_2.e check.
+     * Decoder path. Unlike the public constructor, the list is stored without the null check.
      */
     public Endpoint(int i, List list, P p) {
         if ((i & 1) == 0) {
-            this.dnsUpstreams = r_2.e;
+            this.dnsUpstreams = CollectionsKt.emptyList();
         } else {
             this.dnsUpstreams = list;
         }
@@ -150,8 +149,8 @@ public final class Endpoint {
     public static final void write$Self$lib_release(Endpoint self, x2.a_2 output, w2.e serialDesc) {
         v2.a_2[] serializers = $childSerializers;
         // The field is emitted only when output.c() is true or the list differs from the default
-        // r_2.e.
-        if (output.c() || !h_2.a(self.dnsUpstreams, r_2.e)) {
+        // empty list.
+        if (output.c() || !Intrinsics.areEqual(self.dnsUpstreams, CollectionsKt.emptyList())) {
             v2.a_2 serializer = serializers[0];
             List<String> dnsUpstreams = self.dnsUpstreams;
             output.a(serialDesc, 0, serializer, dnsUpstreams);

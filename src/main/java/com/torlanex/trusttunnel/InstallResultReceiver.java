@@ -1,12 +1,12 @@
 package com.torlanex.trusttunnel;
 
-import V1.e;
-import V1.h_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /// Receiver that completes the `PackageInstaller` session lifecycle and surfaces platform UI
 /// when installation needs one more step.
@@ -15,22 +15,22 @@ public final class InstallResultReceiver extends BroadcastReceiver {
     @Deprecated
     public static final String TAG = "TrustTunnelUpdate";
 
-    private static final Companion Companion = new Companion((e) null);
+    private static final Companion Companion = new Companion(null);
 
     public static final class Companion {
 
         private Companion() {
         }
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        h_2.e(context, "context");
-        h_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The -1 fallback equals PackageInstaller.STATUS_PENDING_USER_ACTION. A broadcast with no
         // status extra therefore takes the confirmation branch and does nothing if it has no
         // intent extra.

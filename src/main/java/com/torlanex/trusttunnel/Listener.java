@@ -1,6 +1,7 @@
 package com.torlanex.trusttunnel;
 
-import V1.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import l0.g_2;
 
@@ -19,7 +20,7 @@ import y2.u_2;
  * Config entry with a single required tun field, decoded through Tun's own serializer.
  */
 public final class Listener {
-    public static final Companion Companion = new Companion((V1.e) null);
+    public static final Companion Companion = new Companion(null);
     private final Tun tun;
 
     public static final class $serializer implements u_2 {
@@ -50,7 +51,7 @@ public final class Listener {
 
         public Listener deserialize(ValueReader decoder) {
             Tun tun;
-            h_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             e descriptor2 = getDescriptor();
             g_2 beginStructure = decoder.readValue(descriptor2);
             boolean reading = true;
@@ -74,8 +75,8 @@ public final class Listener {
         }
 
         public void serialize(c_2 encoder, Listener value) {
-            h_2.e(encoder, "encoder");
-            h_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             e descriptor2 = getDescriptor();
             x2.a_2 output = encoder.a(descriptor2);
             Listener.write$Self$lib_release(value, output, descriptor2);
@@ -90,7 +91,7 @@ public final class Listener {
         private Companion() {
         }
 
-        public Companion(V1.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -100,7 +101,7 @@ public final class Listener {
     }
 
     public Listener(Tun tun) {
-        h_2.e(tun, "tun");
+        Intrinsics.checkNotNullParameter(tun, "tun");
         this.tun = tun;
     }
 

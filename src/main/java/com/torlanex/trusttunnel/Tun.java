@@ -1,9 +1,9 @@
 package com.torlanex.trusttunnel;
 
-import V1.e;
-import V1.h_2;
-
 import app.serialization.ValueReader;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import l0.g_2;
 
@@ -15,7 +15,7 @@ import y2.u_2;
  * Config entry that turns the tun interface on; it has no fields of its own.
  */
 public final class Tun {
-    public static final Companion Companion = new Companion((e) null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class $serializer implements u_2 {
         public static final $serializer INSTANCE = new $serializer();
@@ -33,7 +33,7 @@ public final class Tun {
         }
 
         public Tun deserialize(ValueReader decoder) {
-            h_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             g_2 beginStructure = decoder.readValue(descriptor);
             int index = beginStructure.G(descriptor);
             if (index != -1) {
@@ -44,8 +44,8 @@ public final class Tun {
         }
 
         public void serialize(x2.c_2 encoder, Object value) {
-            h_2.e(encoder, "encoder");
-            h_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             encoder.a(descriptor);
         }
 
@@ -58,7 +58,7 @@ public final class Tun {
         private Companion() {
         }
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
