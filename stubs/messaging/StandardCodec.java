@@ -10,9 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import x1.n_2;
-
-public class StandardCodec implements n_2 {
+public class StandardCodec implements MessageCodec {
     @Override
     public ByteBuffer encodeMessage(Object message) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -5,9 +5,8 @@ import android.content.Context;
 import java.io.File;
 import java.util.ArrayList;
 
-import L0.c_2;
-
-import x1.f_2;
+import messaging.BasicMessageChannel;
+import messaging.BinaryMessenger;
 
 /**
  * Answers the path provider's queries: one PathHandler per channel, kind by position in CHANNELS.
@@ -19,11 +18,11 @@ public final class PathPlugin {
 
     public final Context context;
 
-    public PathPlugin(f_2 messenger, Context context) {
+    public PathPlugin(BinaryMessenger messenger, Context context) {
         this.context = context;
         for (int kind = 0; kind < CHANNELS.length; kind++) {
-            new c_2(messenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi." + CHANNELS[kind],
-                    DirectoryCodec.INSTANCE, null).h(new PathHandler(this, kind));
+            new BasicMessageChannel(messenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi." + CHANNELS[kind],
+                    DirectoryCodec.INSTANCE, null).setMessageHandler(new PathHandler(this, kind));
         }
     }
 

@@ -10,8 +10,8 @@ import android.content.IntentFilter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import x1.o_2;
-import x1.q_2;
+import messaging.MethodCall;
+import messaging.Result;
 
 /**
  * Shares text through the system chooser. The chooser's callback marks that a target was chosen
@@ -21,7 +21,7 @@ public final class SharePlugin extends BroadcastReceiver {
     private static final String ACTION_TARGET_CHOSEN = "com.torlanex.trusttunnel.SHARE_TARGET_CHOSEN";
 
     public boolean shareTargetSelected;
-    public q_2 pendingResult;
+    public Result pendingResult;
     private final Activity activity;
 
     public SharePlugin(Activity activity) {
@@ -29,13 +29,13 @@ public final class SharePlugin extends BroadcastReceiver {
         activity.registerReceiver(this, new IntentFilter(ACTION_TARGET_CHOSEN), Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public void handle(o_2 call, q_2 result) {
-        if (!"share".equals(call.a)) {
-            result.a();
+    public void handle(MethodCall call, Result result) {
+        if (!"share".equals(call.method)) {
+            result.notImplemented();
             return;
         }
         try {
-            String text = (String) call.a();
+            String text = (String) call.arguments();
             if (text == null || text.isEmpty()) {
                 throw new ValidationException("Nothing to share: the text is empty");
             }
@@ -47,7 +47,7 @@ public final class SharePlugin extends BroadcastReceiver {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             activity.startActivityForResult(Intent.createChooser(send, null, callback.getIntentSender()), 4321);
         } catch (ValidationException error) {
-            result.b(error.getCode(), error.getMessage(), null);
+            result.error(error.getCode(), error.getMessage(), null);
         }
     }
 
@@ -55,7 +55,7 @@ public final class SharePlugin extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         shareTargetSelected = true;
         if (pendingResult != null) {
-            pendingResult.c(MapsKt.mapOf(new Pair("status", "shared")));
+            pendingResult.success(MapsKt.mapOf(new Pair("status", "shared")));
         }
         pendingResult = null;
     }

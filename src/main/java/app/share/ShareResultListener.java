@@ -8,10 +8,10 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import x1.q_2;
-import x1.t_2;
+import messaging.ActivityResultListener;
+import messaging.Result;
 
-public final class ShareResultListener implements t_2 {
+public final class ShareResultListener implements ActivityResultListener {
     public final SharePlugin plugin;
 
     public ShareResultListener(SharePlugin plugin) {
@@ -29,10 +29,10 @@ public final class ShareResultListener implements t_2 {
                 Log.d("AdgSharePlugin", "Share dismissed by user");
                 Map map = MapsKt.mapOf(new Pair("status", "dismissed"));
                 Log.d("AdgSharePlugin", "Resolving pending result: " + map.get("status"));
-                q_2 pendingResult = sharePlugin.pendingResult;
+                Result pendingResult = sharePlugin.pendingResult;
                 
                 if (pendingResult != null) {
-                    pendingResult.c(map);
+                    pendingResult.success(map);
                 }
                 // Cleared after resolving so the same pending result cannot be completed twice.
                 sharePlugin.pendingResult = null;

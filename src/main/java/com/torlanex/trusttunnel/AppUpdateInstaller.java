@@ -26,8 +26,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.ConstantsKt;
 
-import x1.o_2;
-import x1.q_2;
+import messaging.MethodCall;
+import messaging.Result;
 
 /// Platform half of the in-app updater: reports engine and APK details, hashes update
 /// files and installs the APK through [PackageInstaller] via the system installer.
@@ -45,23 +45,23 @@ public final class AppUpdateInstaller {
     }
 
     /**
-     * Dispatches one call by method name. A null name and an unknown name both end in result.a();
+     * Dispatches one call by method name. A null name and an unknown name both end in result.notImplemented();
      * every other branch answers exactly once, through c or b.
      */
-    public void handle(final o_2 call, final q_2 result) throws PackageManager.NameNotFoundException {
-        final String method = call.a;
+    public void handle(final MethodCall call, final Result result) throws PackageManager.NameNotFoundException {
+        final String method = call.method;
         if (method == null) {
-            result.a();
+            result.notImplemented();
             return;
         }
         switch (method) {
             case "currentApkPath":
-                result.c(this.activity.getApplicationInfo().sourceDir);
+                result.success(this.activity.getApplicationInfo().sourceDir);
                 break;
             case "freeSpace":
                 // Both a null path and any StatFs failure, such as a missing path, answer null
                 // rather than an error.
-                String path = (String) call.a();
+                String path = (String) call.arguments();
                 Long free = null;
                 if (path != null) {
                     try {
@@ -70,12 +70,12 @@ public final class AppUpdateInstaller {
                         free = null;
                     }
                 }
-                result.c(free);
+                result.success(free);
                 break;
             case "sha256":
-                String sha256Path = (String) call.a();
+                String sha256Path = (String) call.arguments();
                 if (sha256Path == null) {
-                    result.b("no_path", "не передан путь к файлу", null);
+                    result.error("no_path", "не передан путь к файлу", null);
                     break;
                 }
                 String hash;
@@ -84,24 +84,24 @@ public final class AppUpdateInstaller {
                     // message.
                     hash = sha256(sha256Path);
                 } catch (Throwable err) {
-                    result.b("digest_failed", err.getMessage(), null);
+                    result.error("digest_failed", err.getMessage(), null);
                     break;
                 }
-                result.c(hash);
+                result.success(hash);
                 break;
             case "engineVersion":
-                result.c(engineVersion());
+                result.success(engineVersion());
                 break;
             case "canInstall":
-                result.c(canInstall());
+                result.success(canInstall());
                 break;
             case "requestInstallPermission":
-                result.c(requestInstallPermission());
+                result.success(requestInstallPermission());
                 break;
             case "install":
-                String installPath = (String) call.a();
+                String installPath = (String) call.arguments();
                 if (installPath == null) {
-                    result.b("no_path", "не передан путь к файлу обновления", null);
+                    result.error("no_path", "не передан путь к файлу обновления", null);
                     break;
                 }
                 try {
@@ -109,13 +109,13 @@ public final class AppUpdateInstaller {
                     // arrives later, in InstallResultReceiver.
                     install(installPath);
                 } catch (Throwable iErr) {
-                    result.b("install_failed", iErr.getMessage(), null);
+                    result.error("install_failed", iErr.getMessage(), null);
                     break;
                 }
-                result.c(null);
+                result.success(null);
                 break;
             default:
-                result.a();
+                result.notImplemented();
         }
     }
 

@@ -13,15 +13,14 @@ import com.torlanex.trusttunnel.vpn_plugin.IDeepLink;
 import com.torlanex.trusttunnel.vpn_plugin.IVpnManager;
 import com.torlanex.trusttunnel.vpn_plugin.VpnManager;
 
+import messaging.BinaryMessenger;
 import messaging.MethodChannel;
-
-import x1.f_2;
 
 /**
  * The start: creates the messenger that the Dart side talks to and registers every handler on it.
  */
 public final class MainActivity extends Activity {
-    public final f_2 messenger = new f_2();
+    public final BinaryMessenger messenger = new BinaryMessenger();
     private ShareResultListener shareResultListener;
 
     @Override

@@ -40,8 +40,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import L0.c_2;
-
+import messaging.BasicMessageChannel;
+import messaging.BinaryMessenger;
+import messaging.MessageCodec;
 import messaging.StandardCodec;
 
 import org.junit.Before;
@@ -53,9 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
-
-import x1.f_2;
-import x1.n_2;
 
 /** The channel jobs, sent through MainActivity's messenger as the Dart side sends them. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +68,9 @@ public class ChannelJobsTest {
     }
 
     /** Every reply that arrives, in order. */
-    private List<Object> send(f_2 messenger, String channel, n_2 codec, Object message) {
+    private List<Object> send(BinaryMessenger messenger, String channel, MessageCodec codec, Object message) {
         List<Object> replies = new ArrayList<>();
-        new c_2(messenger, channel, codec, null).send(message, replies::add);
+        new BasicMessageChannel(messenger, channel, codec, null).send(message, replies::add);
         return replies;
     }
 
@@ -86,7 +84,7 @@ public class ChannelJobsTest {
                 new PlatformApiPigeonCodec(), Arrays.asList(arguments)).get(0);
     }
 
-    private Object path(f_2 messenger, String method, Object... arguments) {
+    private Object path(BinaryMessenger messenger, String method, Object... arguments) {
         return send(messenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi." + method,
                 DirectoryCodec.INSTANCE, Arrays.asList(arguments)).get(0);
     }
@@ -208,7 +206,7 @@ public class ChannelJobsTest {
 
     @Test
     public void pathProviderAnswersEachQuery() {
-        f_2 messenger = activity.messenger;
+        BinaryMessenger messenger = activity.messenger;
         assertEquals(List.of(activity.getCacheDir().getPath()), path(messenger, "getTemporaryPath"));
         assertEquals(List.of(activity.getFilesDir().getPath()), path(messenger, "getApplicationSupportPath"));
         assertEquals(List.of(activity.getDir("flutter", 0).getPath()), path(messenger, "getApplicationDocumentsPath"));
@@ -218,7 +216,7 @@ public class ChannelJobsTest {
         assertEquals(List.of(List.of(activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath())),
                 path(messenger, "getExternalStoragePaths", DirectoryType.MUSIC));
 
-        f_2 failing = new f_2();
+        BinaryMessenger failing = new BinaryMessenger();
         new PathPlugin(failing, null);
         assertEquals("NullPointerException", first(path(failing, "getTemporaryPath")));
     }

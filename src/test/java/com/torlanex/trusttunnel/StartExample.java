@@ -1,14 +1,14 @@
 package com.torlanex.trusttunnel;
 
+import app.pathprovider.DirectoryCodec;
+
 import com.torlanex.trusttunnel.vpn_plugin.PlatformApiPigeonCodec;
 
 import java.util.Arrays;
 import java.util.List;
 
-import L0.c_2;
-
-import app.pathprovider.DirectoryCodec;
-
+import messaging.BasicMessageChannel;
+import messaging.MessageCodec;
 import messaging.StandardCodec;
 
 import org.junit.Test;
@@ -16,15 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import x1.n_2;
-
 /** Starts MainActivity and plays the Dart side for a few calls, printing each reply. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
     private MainActivity activity;
 
-    private void call(String channel, n_2 codec, List<Object> message) {
-        new c_2(activity.messenger, channel, codec, null).send(message, reply -> System.out.println(channel + " -> " + reply));
+    private void call(String channel, MessageCodec codec, List<Object> message) {
+        new BasicMessageChannel(activity.messenger, channel, codec, null).send(message, reply -> System.out.println(channel + " -> " + reply));
     }
 
     @Test

@@ -1,27 +1,27 @@
 package com.torlanex.trusttunnel.vpn_plugin
 
-import L0.c_2
-import x1.f_2
-import x1.n_2
+import messaging.BasicMessageChannel
+import messaging.BinaryMessenger
+import messaging.MessageCodec
 
 interface IDeepLink {
   fun decode(encodedConfig: String): String
 
   companion object {
     /** The codec used by IDeepLink. */
-    val codec: n_2 by lazy {
+    val codec: MessageCodec by lazy {
       PlatformApiPigeonCodec()
     }
     /** Sets up an instance of `IDeepLink` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
-    fun setUp(binaryMessenger: f_2, api: IDeepLink?, messageChannelSuffix: String = "") {
+    fun setUp(binaryMessenger: BinaryMessenger, api: IDeepLink?, messageChannelSuffix: String = "") {
       // A suffix "work" gives ".work" on each channel name; an empty suffix leaves the name ending
       // in ".decode".
       val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
       run {
-        val channel = c_2(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IDeepLink.decode$separatedMessageChannelSuffix", codec, null)
+        val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IDeepLink.decode$separatedMessageChannelSuffix", codec, null)
         if (api != null) {
-          channel.h { message, reply -> 
+          channel.setMessageHandler { message, reply -> 
             val args = message as List<Any?>
             // The argument must be a String; the cast is outside the try, so a wrong type is not
             // wrapped into the reply.
@@ -36,7 +36,7 @@ interface IDeepLink {
             reply.send(wrapped)
           }
         } else {
-          channel.h(null)
+          channel.setMessageHandler(null)
         }
       }
     }

@@ -1,8 +1,9 @@
 package com.torlanex.trusttunnel.vpn_plugin
 
-import L0.c_2
-import x1.f_2
-import x1.n_2
+import messaging.BasicMessageChannel
+import messaging.BinaryMessenger
+import messaging.MessageCodec
+import messaging.TaskQueueOptions
 
 interface IVpnManager {
   fun start(config: String)
@@ -14,20 +15,20 @@ interface IVpnManager {
 
   companion object {
     /** The codec used by IVpnManager. */
-    val codec: n_2 by lazy {
+    val codec: MessageCodec by lazy {
       PlatformApiPigeonCodec()
     }
     /** Sets up an instance of `IVpnManager` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
-    fun setUp(binaryMessenger: f_2, api: IVpnManager?, messageChannelSuffix: String = "") {
+    fun setUp(binaryMessenger: BinaryMessenger, api: IVpnManager?, messageChannelSuffix: String = "") {
       // A suffix "work" becomes ".work" on every channel name below; an empty suffix adds nothing.
       val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
       // Background task queue shared by all channels except getCurrentState
-      val taskQueue = binaryMessenger.c(x1.m_2())
+      val taskQueue = binaryMessenger.makeBackgroundTaskQueue(TaskQueueOptions())
       run {
-        val channel = c_2(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.start$separatedMessageChannelSuffix", codec, taskQueue)
+        val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.start$separatedMessageChannelSuffix", codec, taskQueue)
         if (api != null) {
-          channel.h { message, reply -> 
+          channel.setMessageHandler { message, reply -> 
             val args = message as List<Any?>
             val configArg = args[0] as String
             val wrapped: List<Any?> = try {
@@ -43,13 +44,13 @@ interface IVpnManager {
             reply.send(wrapped)
           }
         } else {
-          channel.h(null)
+          channel.setMessageHandler(null)
         }
       }
       run {
-        val channel = c_2(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.stop$separatedMessageChannelSuffix", codec, taskQueue)
+        val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.stop$separatedMessageChannelSuffix", codec, taskQueue)
         if (api != null) {
-          channel.h { _, reply -> 
+          channel.setMessageHandler { _, reply -> 
             val wrapped: List<Any?> = try {
               api.stop()
               listOf(null)
@@ -59,13 +60,13 @@ interface IVpnManager {
             reply.send(wrapped)
           }
         } else {
-          channel.h(null)
+          channel.setMessageHandler(null)
         }
       }
       run {
-        val channel = c_2(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.updateConfiguration$separatedMessageChannelSuffix", codec, taskQueue)
+        val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.updateConfiguration$separatedMessageChannelSuffix", codec, taskQueue)
         if (api != null) {
-          channel.h { message, reply -> 
+          channel.setMessageHandler { message, reply -> 
             val args = message as List<Any?>
             // Unlike start, a null configuration is accepted here and passed through to
             // updateConfiguration.
@@ -79,14 +80,14 @@ interface IVpnManager {
             reply.send(wrapped)
           }
         } else {
-          channel.h(null)
+          channel.setMessageHandler(null)
         }
       }
       run {
         // Only this channel is given null instead of the shared taskQueue.
-        val channel = c_2(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.getCurrentState$separatedMessageChannelSuffix", codec, null)
+        val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.getCurrentState$separatedMessageChannelSuffix", codec, null)
         if (api != null) {
-          channel.h { _, reply -> 
+          channel.setMessageHandler { _, reply -> 
             val wrapped: List<Any?> = try {
               // The channel is named getCurrentState but reads the currentState property; a
               // failing getter is wrapped like the other calls.
@@ -97,13 +98,13 @@ interface IVpnManager {
             reply.send(wrapped)
           }
         } else {
-          channel.h(null)
+          channel.setMessageHandler(null)
         }
       }
       run {
-        val channel = c_2(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.exportLogs$separatedMessageChannelSuffix", codec, taskQueue)
+        val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.exportLogs$separatedMessageChannelSuffix", codec, taskQueue)
         if (api != null) {
-          channel.h { _, reply -> 
+          channel.setMessageHandler { _, reply -> 
             val wrapped: List<Any?> = try {
               listOf(api.exportLogs())
             } catch (exception: Throwable) {
@@ -112,13 +113,13 @@ interface IVpnManager {
             reply.send(wrapped)
           }
         } else {
-          channel.h(null)
+          channel.setMessageHandler(null)
         }
       }
       run {
-        val channel = c_2(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.clearLogs$separatedMessageChannelSuffix", codec, taskQueue)
+        val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.vpn_plugin.IVpnManager.clearLogs$separatedMessageChannelSuffix", codec, taskQueue)
         if (api != null) {
-          channel.h { _, reply -> 
+          channel.setMessageHandler { _, reply -> 
             val wrapped: List<Any?> = try {
               api.clearLogs()
               listOf(null)
@@ -128,7 +129,7 @@ interface IVpnManager {
             reply.send(wrapped)
           }
         } else {
-          channel.h(null)
+          channel.setMessageHandler(null)
         }
       }
     }

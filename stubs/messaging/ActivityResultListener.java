@@ -1,8 +1,8 @@
-// Stand-in for Flutter's ActivityResultListener under its renamed name.
-package x1;
+// Stand-in for Flutter's ActivityResultListener.
+package messaging;
 
 import android.content.Intent;
 
-public interface t_2 {
+public interface ActivityResultListener {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 }

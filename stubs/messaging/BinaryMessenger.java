@@ -1,19 +1,17 @@
-// Stand-in for the Flutter engine's BinaryMessenger under its renamed name: keeps a handler per
+// Stand-in for the Flutter engine's BinaryMessenger: keeps a handler per
 // channel and delivers each message at once on the caller's thread.
-package x1;
+package messaging;
 
 import callbacks.Reply;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
-import messaging.ChannelHandler;
-
-public class f_2 {
+public class BinaryMessenger {
     private final HashMap<String, ChannelHandler> handlers = new HashMap<>();
 
     /** A background task queue; messages for it are delivered at once too. */
-    public Object c(m_2 options) {
+    public Object makeBackgroundTaskQueue(TaskQueueOptions options) {
         return new Object();
     }
 

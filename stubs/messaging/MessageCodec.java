@@ -1,9 +1,9 @@
-// Stand-in for Flutter's MessageCodec under its renamed name.
-package x1;
+// Stand-in for Flutter's MessageCodec.
+package messaging;
 
 import java.nio.ByteBuffer;
 
-public interface n_2 {
+public interface MessageCodec {
     ByteBuffer encodeMessage(Object message);
 
     Object decodeMessage(ByteBuffer message);

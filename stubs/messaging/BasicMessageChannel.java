@@ -1,28 +1,23 @@
-// Stand-in for Flutter's BasicMessageChannel under its renamed name.
-package L0;
+// Stand-in for Flutter's BasicMessageChannel.
+package messaging;
 
 import callbacks.Reply;
 
 import java.nio.ByteBuffer;
 
-import messaging.ChannelHandler;
-
-import x1.f_2;
-import x1.n_2;
-
-public final class c_2 {
-    private final f_2 messenger;
+public final class BasicMessageChannel {
+    private final BinaryMessenger messenger;
     private final String name;
-    private final n_2 codec;
+    private final MessageCodec codec;
 
-    public c_2(f_2 messenger, String name, n_2 codec, Object taskQueue) {
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
     }
 
     /** Registers the handler on the channel, or removes it with null. */
-    public void h(ChannelHandler handler) {
+    public void setMessageHandler(ChannelHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> handler.handle(
                 codec.decodeMessage((ByteBuffer) message), value -> reply.send(codec.encodeMessage(value))));
     }

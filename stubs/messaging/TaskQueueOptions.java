@@ -1,0 +1,5 @@
+// Stand-in for Flutter's TaskQueueOptions.
+package messaging;
+
+public final class TaskQueueOptions {
+}
