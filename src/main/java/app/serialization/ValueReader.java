@@ -1,12 +1,12 @@
 package app.serialization;
 
+import descriptors.Descriptor;
+
+import encoding.StructureReader;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import l0.g_2;
-
-import v2.a_2;
-
-import w2.e;
+import serializers.Serializer;
 
 public interface ValueReader {
 	boolean readBoolean();
@@ -27,15 +27,15 @@ public interface ValueReader {
 	
 	String readString();
 	
-	g_2 readValue(e properties);
+	StructureReader readValue(Descriptor properties);
 	
-	ValueReader createReader(e properties);
+	ValueReader createReader(Descriptor properties);
 	
 	/**
 	 * Passes this reader to the deserializer, after checking the argument under the name
 	 * deserializer.
 	 */
-	default Object readWith(a_2 deserializer) {
+	default Object readWith(Serializer deserializer) {
 		Intrinsics.checkNotNullParameter(deserializer, "deserializer");
 		return deserializer.deserialize(this);
 	}

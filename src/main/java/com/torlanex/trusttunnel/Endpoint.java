@@ -1,98 +1,104 @@
 package com.torlanex.trusttunnel;
 
+import app.serialization.ValueReader;
+
+import descriptors.Descriptor;
+import descriptors.GeneratedDescriptor;
+
+import encoding.StructureReader;
+import encoding.StructureWriter;
+import encoding.ValueWriter;
+
+import errors.UnknownFieldException;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l0.g_2;
-
-import app.serialization.ValueReader;
-
-import y2.H_2;
-import y2.J_2;
-import y2.P;
-import y2.U_2;
-import y2.c_2;
-import y2.u_2;
+import serializers.ArrayListSerializer;
+import serializers.GeneratedSerializer;
+import serializers.PluginHelpers;
+import serializers.SerializationConstructorMarker;
+import serializers.Serializer;
+import serializers.StringSerializer;
 
 /**
  * Config entry whose dns_upstreams list falls back to an empty list when absent. The default is not
- * written back out unless output.c() asks for it.
+ * written back out unless output.shouldWriteDefaults() asks for it.
  */
 public final class Endpoint {
-    private static final v2.a_2[] $childSerializers;
+    private static final Serializer[] $childSerializers;
     private final List<String> dnsUpstreams;
     public static final Companion Companion = new Companion(null);
 
     static {
-        U_2 elementSerializer = U_2.a;
-        $childSerializers = new v2.a_2[]{new c_2(elementSerializer)};
+        $childSerializers = new Serializer[]{new ArrayListSerializer(StringSerializer.INSTANCE)};
     }
 
-    public static final class $serializer implements u_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
-        private static final w2.e descriptor;
+        private static final Descriptor descriptor;
 
         private $serializer() {
         }
 
-        public final v2.a_2[] childSerializers() {
-            return new v2.a_2[]{Endpoint.$childSerializers[0]};
+        public final Serializer[] childSerializers() {
+            return new Serializer[]{Endpoint.$childSerializers[0]};
         }
 
         static {
-            J_2 serialDesc = new J_2("com.torlanex.trusttunnel.Endpoint", INSTANCE, 1);
+            GeneratedDescriptor serialDesc = new GeneratedDescriptor("com.torlanex.trusttunnel.Endpoint", INSTANCE, 1);
             // The true flag marks dns_upstreams as optional, so input without it still decodes.
-            serialDesc.h("dns_upstreams", true);
+            serialDesc.addElement("dns_upstreams", true);
             descriptor = serialDesc;
         }
 
-        public final w2.e getDescriptor() {
+        public final Descriptor getDescriptor() {
             return descriptor;
         }
 
         public Endpoint deserialize(ValueReader decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            w2.e descriptor2 = getDescriptor();
-            g_2 beginStructure = decoder.readValue(descriptor2);
-            v2.a_2[] serializers = Endpoint.$childSerializers;
+            Descriptor descriptor2 = getDescriptor();
+            StructureReader beginStructure = decoder.readValue(descriptor2);
+            Serializer[] serializers = Endpoint.$childSerializers;
             boolean reading = true;
             // Bit 0 records whether dns_upstreams appeared. The constructor below reads that bit
             // to choose between the decoded list and the default.
             int seenFields = 0;
             List list = null;
             while (reading) {
-                int index = beginStructure.G(descriptor2);
+                int index = beginStructure.readElementIndex(descriptor2);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    list = (List) beginStructure.I(descriptor2, 0, serializers[0]);
+                    list = (List) beginStructure.readElement(descriptor2, 0, serializers[0]);
                     seenFields = 1;
                 } else {
                     // Any element index other than 0 or the -1 end marker throws, carrying that
                     // index.
-                    throw new v2.g_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            return new Endpoint(seenFields, list, (P) null);
+            return new Endpoint(seenFields, list, null);
         }
 
-        public void serialize(x2.c_2 encoder, Endpoint value) {
+        public void serialize(ValueWriter encoder, Endpoint value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            w2.e descriptor2 = getDescriptor();
-            x2.a_2 output = encoder.a(descriptor2);
+            Descriptor descriptor2 = getDescriptor();
+            StructureWriter output = encoder.beginStructure(descriptor2);
             Endpoint.write$Self$lib_release(value, output, descriptor2);
         }
 
-        public void serialize(x2.c_2 encoder, Object value) {
+        public void serialize(ValueWriter encoder, Object value) {
             serialize(encoder, (Endpoint) value);
         }
 
-        public v2.a_2[] typeParametersSerializers() {
-            return H_2.b;
+        public Serializer[] typeParametersSerializers() {
+            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -104,7 +110,7 @@ public final class Endpoint {
             this();
         }
 
-        public final v2.a_2 serializer() {
+        public final Serializer serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -135,7 +141,7 @@ public final class Endpoint {
     /**
      * Decoder path. Unlike the public constructor, the list is stored without the null check.
      */
-    public Endpoint(int i, List list, P p) {
+    public Endpoint(int i, List list, SerializationConstructorMarker marker) {
         if ((i & 1) == 0) {
             this.dnsUpstreams = CollectionsKt.emptyList();
         } else {
@@ -146,14 +152,14 @@ public final class Endpoint {
     public static void getDnsUpstreams$annotations() {
     }
 
-    public static final void write$Self$lib_release(Endpoint self, x2.a_2 output, w2.e serialDesc) {
-        v2.a_2[] serializers = $childSerializers;
-        // The field is emitted only when output.c() is true or the list differs from the default
-        // empty list.
-        if (output.c() || !Intrinsics.areEqual(self.dnsUpstreams, CollectionsKt.emptyList())) {
-            v2.a_2 serializer = serializers[0];
+    public static final void write$Self$lib_release(Endpoint self, StructureWriter output, Descriptor serialDesc) {
+        Serializer[] serializers = $childSerializers;
+        // The field is emitted only when output.shouldWriteDefaults() is true or the list differs
+        // from the default empty list.
+        if (output.shouldWriteDefaults() || !Intrinsics.areEqual(self.dnsUpstreams, CollectionsKt.emptyList())) {
+            Serializer serializer = serializers[0];
             List<String> dnsUpstreams = self.dnsUpstreams;
-            output.a(serialDesc, 0, serializer, dnsUpstreams);
+            output.writeElement(serialDesc, 0, serializer, dnsUpstreams);
         }
     }
 }

@@ -1,20 +1,23 @@
 package com.torlanex.trusttunnel;
 
+import app.serialization.ValueReader;
+
+import descriptors.Descriptor;
+import descriptors.GeneratedDescriptor;
+
+import encoding.StructureReader;
+import encoding.StructureWriter;
+import encoding.ValueWriter;
+
+import errors.UnknownFieldException;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l0.g_2;
-
-import w2.e;
-
-import app.serialization.ValueReader;
-
-import x2.c_2;
-
-import y2.H_2;
-import y2.J_2;
-import y2.P;
-import y2.u_2;
+import serializers.GeneratedSerializer;
+import serializers.PluginHelpers;
+import serializers.SerializationConstructorMarker;
+import serializers.Serializer;
 
 /**
  * Config entry with a single required tun field, decoded through Tun's own serializer.
@@ -23,66 +26,66 @@ public final class Listener {
     public static final Companion Companion = new Companion(null);
     private final Tun tun;
 
-    public static final class $serializer implements u_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
-        private static final e descriptor;
+        private static final Descriptor descriptor;
 
         static {
-            J_2 serialDesc = new J_2("com.torlanex.trusttunnel.Listener", INSTANCE, 1);
+            GeneratedDescriptor serialDesc = new GeneratedDescriptor("com.torlanex.trusttunnel.Listener", INSTANCE, 1);
             // The false flag makes tun required. Input without it fails in the constructor below.
-            serialDesc.h("tun", false);
+            serialDesc.addElement("tun", false);
             descriptor = serialDesc;
         }
 
         private $serializer() {
         }
 
-        public v2.a_2[] childSerializers() {
-            return new v2.a_2[]{Tun.$serializer.INSTANCE};
+        public Serializer[] childSerializers() {
+            return new Serializer[]{Tun.$serializer.INSTANCE};
         }
 
-        public e getDescriptor() {
+        public Descriptor getDescriptor() {
             return descriptor;
         }
 
-        public v2.a_2[] typeParametersSerializers() {
-            return H_2.b;
+        public Serializer[] typeParametersSerializers() {
+            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
         }
 
         public Listener deserialize(ValueReader decoder) {
             Tun tun;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            e descriptor2 = getDescriptor();
-            g_2 beginStructure = decoder.readValue(descriptor2);
+            Descriptor descriptor2 = getDescriptor();
+            StructureReader beginStructure = decoder.readValue(descriptor2);
             boolean reading = true;
             tun = null;
             int seenFields = 0;
             while (reading) {
-                int index = beginStructure.G(descriptor2);
+                int index = beginStructure.readElementIndex(descriptor2);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
                     // A repeated tun key overwrites the earlier value; the last occurrence wins.
-                    tun = (Tun) beginStructure.I(descriptor2, 0, Tun.$serializer.INSTANCE);
+                    tun = (Tun) beginStructure.readElement(descriptor2, 0, Tun.$serializer.INSTANCE);
                     seenFields = 1;
                 } else {
                     // Any element index other than 0 or the -1 end marker throws, carrying that
                     // index.
-                    throw new v2.g_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            return new Listener(seenFields, tun, (P) null);
+            return new Listener(seenFields, tun, null);
         }
 
-        public void serialize(c_2 encoder, Listener value) {
+        public void serialize(ValueWriter encoder, Listener value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            e descriptor2 = getDescriptor();
-            x2.a_2 output = encoder.a(descriptor2);
+            Descriptor descriptor2 = getDescriptor();
+            StructureWriter output = encoder.beginStructure(descriptor2);
             Listener.write$Self$lib_release(value, output, descriptor2);
         }
 
-        public void serialize(c_2 encoder, Object value) {
+        public void serialize(ValueWriter encoder, Object value) {
             serialize(encoder, (Listener) value);
         }
     }
@@ -95,7 +98,7 @@ public final class Listener {
             this();
         }
 
-        public final v2.a_2 serializer() {
+        public final Serializer serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -109,24 +112,24 @@ public final class Listener {
         return this.tun;
     }
 
-    public Listener(int i, Tun tun, P p) {
+    public Listener(int i, Tun tun, SerializationConstructorMarker marker) {
         // Bit 0 set means tun was decoded.
         if (1 == (i & 1)) {
             this.tun = tun;
             return;
         }
-        // The seen mask, required mask 1 and descriptor go to H_2.d. The constructor never returns
-        // normally on this path, so no Listener is built without tun.
-        H_2.d(i, 1, $serializer.INSTANCE.getDescriptor());
+        // The seen mask, required mask 1 and descriptor go to throwMissingFieldException. The
+        // constructor never returns normally on this path, so no Listener is built without tun.
+        PluginHelpers.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
     /**
      * Unlike Endpoint, there is no default check: tun has no default, so it is always written.
      */
-    public static final void write$Self$lib_release(Listener self, x2.a_2 output, e serialDesc) {
+    public static final void write$Self$lib_release(Listener self, StructureWriter output, Descriptor serialDesc) {
         Tun.$serializer serializer = Tun.$serializer.INSTANCE;
         Tun tun = self.tun;
-        output.a(serialDesc, 0, serializer, tun);
+        output.writeElement(serialDesc, 0, serializer, tun);
     }
 }

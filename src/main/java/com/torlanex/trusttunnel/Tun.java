@@ -2,14 +2,20 @@ package com.torlanex.trusttunnel;
 
 import app.serialization.ValueReader;
 
+import descriptors.Descriptor;
+import descriptors.GeneratedDescriptor;
+
+import encoding.StructureReader;
+import encoding.ValueWriter;
+
+import errors.UnknownFieldException;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l0.g_2;
-
-import y2.H_2;
-import y2.J_2;
-import y2.u_2;
+import serializers.GeneratedSerializer;
+import serializers.PluginHelpers;
+import serializers.Serializer;
 
 /**
  * Config entry that turns the tun interface on; it has no fields of its own.
@@ -17,40 +23,40 @@ import y2.u_2;
 public final class Tun {
     public static final Companion Companion = new Companion(null);
 
-    public static final class $serializer implements u_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
-        private static final w2.e descriptor = new J_2("com.torlanex.trusttunnel.Tun", INSTANCE, 0);
+        private static final Descriptor descriptor = new GeneratedDescriptor("com.torlanex.trusttunnel.Tun", INSTANCE, 0);
 
         private $serializer() {
         }
 
-        public final v2.a_2[] childSerializers() {
-            return H_2.b;
+        public final Serializer[] childSerializers() {
+            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
         }
 
-        public final w2.e getDescriptor() {
+        public final Descriptor getDescriptor() {
             return descriptor;
         }
 
         public Tun deserialize(ValueReader decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            g_2 beginStructure = decoder.readValue(descriptor);
-            int index = beginStructure.G(descriptor);
+            StructureReader beginStructure = decoder.readValue(descriptor);
+            int index = beginStructure.readElementIndex(descriptor);
             if (index != -1) {
                 // Tun has no elements, so any index is unknown.
-                throw new v2.g_2(index);
+                throw new UnknownFieldException(index);
             }
             return new Tun();
         }
 
-        public void serialize(x2.c_2 encoder, Object value) {
+        public void serialize(ValueWriter encoder, Object value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            encoder.a(descriptor);
+            encoder.beginStructure(descriptor);
         }
 
-        public v2.a_2[] typeParametersSerializers() {
-            return H_2.b;
+        public Serializer[] typeParametersSerializers() {
+            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -62,7 +68,7 @@ public final class Tun {
             this();
         }
 
-        public final v2.a_2 serializer() {
+        public final Serializer serializer() {
             return $serializer.INSTANCE;
         }
     }

@@ -6,18 +6,23 @@ import static org.junit.Assert.assertThrows;
 
 import app.serialization.ValueReader;
 
+import descriptors.Descriptor;
+
+import encoding.StructureReader;
+import encoding.StructureWriter;
+import encoding.ValueWriter;
+
 import errors.FormatException;
+import errors.UnknownFieldException;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l0.g_2;
-
 import org.junit.Test;
 
-import w2.e;
+import serializers.Serializer;
 
 /** The config entries through a small format over maps and lists, as a library's caller hands one in. */
 public class ConfigEntriesTest {
@@ -36,14 +41,14 @@ public class ConfigEntriesTest {
         }
 
         @Override
-        public g_2 readValue(e descriptor) {
+        public StructureReader readValue(Descriptor descriptor) {
             Iterator<?> items = value instanceof Map ? ((Map<?, ?>) value).entrySet().iterator() : ((List<?>) value).iterator();
-            return new g_2() {
+            return new StructureReader() {
                 private Object current;
                 private int position = -1;
 
                 @Override
-                public int G(e descriptor) {
+                public int readElementIndex(Descriptor descriptor) {
                     if (!items.hasNext()) {
                         return -1;
                     }
@@ -62,7 +67,7 @@ public class ConfigEntriesTest {
                 }
 
                 @Override
-                public Object I(e descriptor, int index, v2.a_2 serializer) {
+                public Object readElement(Descriptor descriptor, int index, Serializer serializer) {
                     return new MapReader(current).readWith(serializer);
                 }
             };
@@ -76,11 +81,11 @@ public class ConfigEntriesTest {
         public float readFloat() { throw new UnsupportedOperationException(); }
         public long readLong() { throw new UnsupportedOperationException(); }
         public double readDouble() { throw new UnsupportedOperationException(); }
-        public ValueReader createReader(e descriptor) { throw new UnsupportedOperationException(); }
+        public ValueReader createReader(Descriptor descriptor) { throw new UnsupportedOperationException(); }
     }
 
     /** Writes each structure as a map from element name (a list's elements are named by index). */
-    private static final class MapWriter implements x2.c_2 {
+    private static final class MapWriter implements ValueWriter {
         private final boolean encodeDefaults;
         private Object written;
 
@@ -89,19 +94,19 @@ public class ConfigEntriesTest {
         }
 
         @Override
-        public x2.a_2 a(e descriptor) {
+        public StructureWriter beginStructure(Descriptor descriptor) {
             Map<String, Object> map = new LinkedHashMap<>();
             written = map;
-            return new x2.a_2() {
+            return new StructureWriter() {
                 @Override
-                public void a(e descriptor, int index, v2.a_2 serializer, Object value) {
+                public void writeElement(Descriptor descriptor, int index, Serializer serializer, Object value) {
                     MapWriter element = new MapWriter(encodeDefaults);
                     serializer.serialize(element, value);
                     map.put(descriptor.getElementName(index), element.written);
                 }
 
                 @Override
-                public boolean c() {
+                public boolean shouldWriteDefaults() {
                     return encodeDefaults;
                 }
             };
@@ -113,7 +118,7 @@ public class ConfigEntriesTest {
         }
     }
 
-    private static Object write(v2.a_2 serializer, Object value, boolean encodeDefaults) {
+    private static Object write(Serializer serializer, Object value, boolean encodeDefaults) {
         MapWriter writer = new MapWriter(encodeDefaults);
         serializer.serialize(writer, value);
         return writer.written;
@@ -121,17 +126,17 @@ public class ConfigEntriesTest {
 
     @Test
     public void endpointDecodesDnsUpstreamsOrTheDefault() {
-        v2.a_2 serializer = Endpoint.Companion.serializer();
+        Serializer serializer = Endpoint.Companion.serializer();
         Endpoint endpoint = (Endpoint) new MapReader(Map.of("dns_upstreams", List.of("1.1.1.1", "8.8.8.8"))).readWith(serializer);
         assertEquals(List.of("1.1.1.1", "8.8.8.8"), endpoint.getDnsUpstreams());
         assertEquals(List.of(), ((Endpoint) new MapReader(Map.of()).readWith(serializer)).getDnsUpstreams());
-        FormatException unknown = assertThrows(v2.g_2.class, () -> new MapReader(Map.of("mtu", "1500")).readWith(serializer));
+        FormatException unknown = assertThrows(UnknownFieldException.class, () -> new MapReader(Map.of("mtu", "1500")).readWith(serializer));
         assertEquals("An unknown field for index 1", unknown.getMessage());
     }
 
     @Test
     public void listenerRequiresTun() {
-        v2.a_2 serializer = Listener.Companion.serializer();
+        Serializer serializer = Listener.Companion.serializer();
         assertNotNull(((Listener) new MapReader(Map.of("tun", Map.of())).readWith(serializer)).getTun());
         FormatException missing = assertThrows(FormatException.class, () -> new MapReader(Map.of()).readWith(serializer));
         assertEquals("Fields [tun] are required for type com.torlanex.trusttunnel.Listener, but they were missing",
@@ -140,7 +145,7 @@ public class ConfigEntriesTest {
 
     @Test
     public void entriesWriteDefaultsOnlyWhenAsked() {
-        v2.a_2 serializer = Endpoint.Companion.serializer();
+        Serializer serializer = Endpoint.Companion.serializer();
         assertEquals(Map.of(), write(serializer, new Endpoint(), false));
         assertEquals(Map.of("dns_upstreams", Map.of()), write(serializer, new Endpoint(), true));
         assertEquals(Map.of("dns_upstreams", Map.of("0", "1.1.1.1")), write(serializer, new Endpoint(List.of("1.1.1.1")), false));

@@ -1,30 +1,27 @@
-// Stand-in for kotlinx-serialization's PluginGeneratedSerialDescriptor under its renamed name.
-package y2;
-
-import descriptors.Descriptor;
-import descriptors.DescriptorBuilder;
+// Stand-in for kotlinx-serialization's PluginGeneratedSerialDescriptor.
+package descriptors;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 
 import lambda.CapturingFunction;
 
-import w2.e;
+import serializers.GeneratedSerializer;
 
-public final class J_2 implements e, DescriptorBuilder {
+public final class GeneratedDescriptor implements Descriptor, DescriptorBuilder {
     private final String name;
-    private final u_2 generatedSerializer;
+    private final GeneratedSerializer generatedSerializer;
     private final String[] elementNames;
     private int added;
 
-    public J_2(String name, u_2 generatedSerializer, int elementsCount) {
+    public GeneratedDescriptor(String name, GeneratedSerializer generatedSerializer, int elementsCount) {
         this.name = name;
         this.generatedSerializer = generatedSerializer;
         this.elementNames = new String[elementsCount];
     }
 
     /** Adds the next element; optional elements may be absent from the input. */
-    public void h(String name, boolean optional) {
+    public void addElement(String name, boolean optional) {
         elementNames[added++] = name;
     }
 

@@ -1,48 +1,46 @@
-// Stand-in for kotlinx-serialization's list serializer under its renamed name; it is its own
+// Stand-in for kotlinx-serialization's list serializer; it is its own
 // descriptor, whose elements are named by their index.
-package y2;
+package serializers;
 
 import app.serialization.ValueReader;
 
 import descriptors.Descriptor;
 
+import encoding.StructureReader;
+import encoding.StructureWriter;
+import encoding.ValueWriter;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.g_2;
+public final class ArrayListSerializer implements Serializer, Descriptor {
+    private final Serializer element;
 
-import v2.a_2;
-
-import w2.e;
-
-public final class c_2 implements a_2, e {
-    private final a_2 element;
-
-    public c_2(a_2 element) {
+    public ArrayListSerializer(Serializer element) {
         this.element = element;
     }
 
     @Override
     public Object deserialize(ValueReader decoder) {
-        g_2 structure = decoder.readValue(this);
+        StructureReader structure = decoder.readValue(this);
         ArrayList list = new ArrayList();
-        for (int index = structure.G(this); index != -1; index = structure.G(this)) {
-            list.add(structure.I(this, index, element));
+        for (int index = structure.readElementIndex(this); index != -1; index = structure.readElementIndex(this)) {
+            list.add(structure.readElement(this, index, element));
         }
         return list;
     }
 
     @Override
-    public void serialize(x2.c_2 encoder, Object value) {
-        x2.a_2 output = encoder.a(this);
+    public void serialize(ValueWriter encoder, Object value) {
+        StructureWriter output = encoder.beginStructure(this);
         List list = (List) value;
         for (int index = 0; index < list.size(); index++) {
-            output.a(this, index, element, list.get(index));
+            output.writeElement(this, index, element, list.get(index));
         }
     }
 
     @Override
-    public e getDescriptor() {
+    public Descriptor getDescriptor() {
         return this;
     }
 

@@ -1,16 +1,14 @@
-// Stand-in for kotlinx-serialization's String serializer under its renamed name; it is its own descriptor.
-package y2;
+// Stand-in for kotlinx-serialization's String serializer; it is its own descriptor.
+package serializers;
 
 import app.serialization.ValueReader;
 
 import descriptors.Descriptor;
 
-import v2.a_2;
+import encoding.ValueWriter;
 
-import w2.e;
-
-public final class U_2 implements a_2, e {
-    public static final U_2 a = new U_2();
+public final class StringSerializer implements Serializer, Descriptor {
+    public static final StringSerializer INSTANCE = new StringSerializer();
 
     @Override
     public Object deserialize(ValueReader decoder) {
@@ -18,12 +16,12 @@ public final class U_2 implements a_2, e {
     }
 
     @Override
-    public void serialize(x2.c_2 encoder, Object value) {
+    public void serialize(ValueWriter encoder, Object value) {
         encoder.writeString((String) value);
     }
 
     @Override
-    public e getDescriptor() {
+    public Descriptor getDescriptor() {
         return this;
     }
 

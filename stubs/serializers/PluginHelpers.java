@@ -1,19 +1,17 @@
-// Stand-in for kotlinx-serialization's plugin helpers under their renamed name.
-package y2;
+// Stand-in for kotlinx-serialization's plugin helpers.
+package serializers;
+
+import descriptors.Descriptor;
 
 import errors.FormatException;
 
 import java.util.ArrayList;
 
-import v2.a_2;
-
-import w2.e;
-
-public final class H_2 {
-    public static final a_2[] b = new a_2[0];
+public final class PluginHelpers {
+    public static final Serializer[] EMPTY_SERIALIZER_ARRAY = new Serializer[0];
 
     /** Throws the error naming each required element that was not seen. */
-    public static void d(int seen, int required, e descriptor) {
+    public static void throwMissingFieldException(int seen, int required, Descriptor descriptor) {
         ArrayList<String> missing = new ArrayList<>();
         int absent = required & ~seen;
         for (int index = 0; index < 32; index++) {
