@@ -28,7 +28,6 @@ public final class PathHandler implements ChannelHandler {
     public final void handle(Object obj, Reply reply) {
         switch (this.kind) {
             case 0: {
-                PathPlugin plugin = this.plugin;
                 ArrayList result = new ArrayList();
                 try {
                     // Same query as kind 3; both return the cache directory.
@@ -40,7 +39,6 @@ public final class PathHandler implements ChannelHandler {
                 return;
             }
             case 1: {
-                PathPlugin plugin = this.plugin;
                 ArrayList result = new ArrayList();
                 try {
                     Context context = plugin.context;
@@ -63,14 +61,13 @@ public final class PathHandler implements ChannelHandler {
                 return;
             }
             case 2: {
-                PathPlugin plugin = this.plugin;
                 ArrayList result = new ArrayList();
                 try {
                     Context context = plugin.context;
 
-                    // Mode 0 is Context.MODE_PRIVATE. Android gives the folder an "app_" prefix,
-                    // so the fallback below builds the same "app_flutter" name.
-                    File dir = context.getDir("flutter", 0);
+                    // Android gives the folder an "app_" prefix, so the fallback below builds the
+                    // same "app_flutter" name.
+                    File dir = context.getDir("flutter", Context.MODE_PRIVATE);
 
                     if (dir == null) {
                         dir = new File(context.getDataDir().getPath(), "app_flutter");
@@ -85,7 +82,6 @@ public final class PathHandler implements ChannelHandler {
                 return;
             }
             case 3: {
-                PathPlugin plugin = this.plugin;
                 ArrayList result = new ArrayList();
                 try {
                     result.add(0, plugin.context.getCacheDir().getPath());
@@ -97,7 +93,6 @@ public final class PathHandler implements ChannelHandler {
                 return;
             }
             case 4: {
-                PathPlugin plugin = this.plugin;
                 ArrayList result = new ArrayList();
                 try {
                     File externalDir = plugin.context.getExternalFilesDir(null);
@@ -112,7 +107,6 @@ public final class PathHandler implements ChannelHandler {
                 return;
             }
             case 5: {
-                PathPlugin plugin = this.plugin;
                 ArrayList result = new ArrayList();
                 try {
                     ArrayList list = new ArrayList();
@@ -121,9 +115,7 @@ public final class PathHandler implements ChannelHandler {
                     // the list may be shorter or empty.
                     for (File file : plugin.context.getExternalCacheDirs()) {
                         if (file != null) {
-                            String absolutePath = file.getAbsolutePath();
-
-                            list.add(absolutePath);
+                            list.add(file.getAbsolutePath());
                         }
                     }
 
@@ -136,7 +128,6 @@ public final class PathHandler implements ChannelHandler {
                 return;
             }
             default: {
-                PathPlugin plugin = this.plugin;
                 ArrayList result = new ArrayList();
                 // Read outside the try, so a bad argument throws to the caller instead of being
                 // wrapped into the reply.

@@ -206,7 +206,7 @@ public final class AppUpdateInstaller {
      * gives 64 hex characters for a 32-byte digest.
      */
     public static CharSequence toHex(byte b) {
-        return String.format("%02x", new Object[] { Byte.valueOf(b) });
+        return String.format("%02x", b);
     }
 
     public static final class Companion {
@@ -215,7 +215,7 @@ public final class AppUpdateInstaller {
         public PendingIntent pendingIntent(Context context, int sessionId) {
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
             // Android 12 (API 31) and up require an explicit mutability flag.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // The flag must be mutable, not immutable, because the installer adds its status
                 // extras to this intent before delivering it.
                 flags |= PendingIntent.FLAG_MUTABLE;

@@ -3,6 +3,7 @@ package com.torlanex.trusttunnel;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.util.Log;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,20 +32,19 @@ public final class InstallResultReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        // The -1 fallback equals PackageInstaller.STATUS_PENDING_USER_ACTION. A broadcast with no
-        // status extra therefore takes the confirmation branch and does nothing if it has no
-        // intent extra.
-        int status = intent.getIntExtra("android.content.pm.extra.STATUS", -1);
-        if (status == -1) {
-            Intent confirmation = (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
+        // A broadcast with no status extra falls back to STATUS_PENDING_USER_ACTION, so it takes the
+        // confirmation branch and does nothing if it has no intent extra.
+        int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION);
+        if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
+            Intent confirmation = intent.getParcelableExtra(Intent.EXTRA_INTENT);
             // The installer needs the user to confirm, so its confirmation screen is launched from
             // here.
             if (confirmation != null) {
-                confirmation.addFlags(268435456);
+                confirmation.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(confirmation);
             }
-        } else if (status != 0) {
-            Log.w(TAG, "установка не удалась: статус " + status + ", " + intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE"));
+        } else if (status != PackageInstaller.STATUS_SUCCESS) {
+            Log.w(TAG, "установка не удалась: статус " + status + ", " + intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE));
         } else {
             Log.i(TAG, "обновление установлено");
         }
