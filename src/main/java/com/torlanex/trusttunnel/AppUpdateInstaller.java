@@ -45,8 +45,8 @@ public final class AppUpdateInstaller {
     }
 
     /**
-     * Dispatches one call by method name. A null name and an unknown name both end in result.notImplemented();
-     * every other branch answers exactly once, through c or b.
+     * Dispatches one call by method name. A null name and an unknown name both end in
+     * result.notImplemented(); every other branch answers exactly once, through success or error.
      */
     public void handle(final MethodCall call, final Result result) throws PackageManager.NameNotFoundException {
         final String method = call.method;
